@@ -11,6 +11,6 @@ public record ModConfig(Type type, ForgeConfigSpec spec, String modId) {
     }
 
     public enum Type {
-        COMMON, CLIENT, SERVER
+        COMMON
     }
 }
