@@ -146,7 +146,8 @@ class LoadingTest {
                 rates.set("flooded_farmland.plant_chance", 0.5);
                 rates.set("hyphafacia.biomes", List.of("minecraft:plains"));
                 rates.set("hyphafacia.attempts", 21);
-                rates.set("luminous_russula.y_spread", -1);
+                rates.set("luminous_russula.y_spread", 0);
+                rates.set("violet_coprinus.y_spread", 0);
                 rates.set("violet_coprinus.tries", "9");
                 rates.set("bunglers_bane.biomes", List.of("minecraft:plains", 3));
                 toml.save();
@@ -157,6 +158,7 @@ class LoadingTest {
             assertEquals(List.of("minecraft:plains"), server.hyphafaciaBiomes.get());
             assertEquals(1, server.hyphafaciaAttempts.get());
             assertEquals(3, server.luminousRussulaYSpread.get());
+            assertEquals(3, server.violetCoprinusYSpread.get());
             assertEquals(72, server.violetCoprinusTries.get());
             assertEquals(swamps, server.bunglersBaneBiomes.get());
         } finally {

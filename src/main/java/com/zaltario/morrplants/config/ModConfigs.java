@@ -91,7 +91,7 @@ public class ModConfigs {
                     .defineInRange("xz_spread", 7, 1, 20);
             this.luminousRussulaYSpread = builder
                     .comment("Vertical spread radius for placement.")
-                    .defineInRange("y_spread", 3, 0, 10);
+                    .defineInRange("y_spread", 3, 1, 10);
             builder.pop();
 
             // Violet Coprinus
@@ -107,7 +107,7 @@ public class ModConfigs {
                     .defineInRange("xz_spread", 7, 1, 20);
             this.violetCoprinusYSpread = builder
                     .comment("Vertical spread radius for placement.")
-                    .defineInRange("y_spread", 3, 0, 10);
+                    .defineInRange("y_spread", 3, 1, 10);
             builder.pop();
 
             // Flooded Farmland
