@@ -24,6 +24,7 @@ import net.minecraft.world.level.storage.loot.providers.number.ConstantValue;
 import net.minecraft.world.level.storage.loot.providers.number.UniformGenerator;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.brewing.BrewingRecipeRegistry;
+import net.minecraftforge.common.crafting.StrictNBTIngredient;
 import net.minecraftforge.event.LootTableLoadEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -108,9 +109,9 @@ public class MorrPlants {
         // flower pot tables are not changed while other mods set up.
         event.enqueueWork(() -> {
             ItemStack water = PotionUtils.m_43549_(new ItemStack(Items.f_42589_), Potions.f_43602_);
-            // This ingredient is built from a water potion stack, not a bare bottle, so recipes
-            // that use it take water potions as input.
-            Ingredient waterIngredient = Ingredient.m_43927_(water);
+            // This ingredient matches the water potion stack with its potion, not any bottle, so
+            // recipes that use it take only water potions as input.
+            Ingredient waterIngredient = StrictNBTIngredient.of(water);
 
             Ingredient heraldedBunglersBane = Ingredient.m_43929_(ModItems.BUNGLERS_BANE.get());
             Ingredient hyphaFacia = Ingredient.m_43929_(ModItems.HYPHA_FACIA.get());
@@ -121,7 +122,7 @@ public class MorrPlants {
             ItemStack slowness = PotionUtils.m_43549_(new ItemStack(Items.f_42589_), Potions.f_43615_);
             ItemStack waterbreathing = PotionUtils.m_43549_(new ItemStack(Items.f_42589_), Potions.f_43621_);
             ItemStack waterwalking = PotionUtils.m_43549_(new ItemStack(Items.f_42589_), ModPotions.WATER_WALKING.get());
-            Ingredient waterwalkingIngredient = Ingredient.m_43927_(waterwalking);
+            Ingredient waterwalkingIngredient = StrictNBTIngredient.of(waterwalking);
             ItemStack waterwalkingexpert = PotionUtils.m_43549_(new ItemStack(Items.f_42589_), ModPotions.WATER_WALKING_EXPERT.get());
             ItemStack unluckID = PotionUtils.m_43549_(new ItemStack(Items.f_42589_), ModPotions.UNLUCK.get());
 

@@ -100,9 +100,10 @@ public class FloodedFarmBlock extends FarmBlock implements SimpleWaterloggedBloc
         if (!state.m_61143_(WATERLOGGED)) return;
         if (canFreeze(level, pos)) {
             BlockState frozenBlock = ModBlocks.FROZEN_FARMBLOCK.get().m_49966_();
-            // Flag 3 updates neighbours and sends the change to clients; the super call still runs
-            // on the old state afterwards.
+            // Flag 3 updates neighbours and sends the change to clients. The parent tick is skipped,
+            // so it cannot write the old state back over the ice.
             level.m_7731_(pos, frozenBlock, 3);
+            return;
         }
         super.m_213898_(state, level, pos, random);
     }

@@ -22,6 +22,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.FarmBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraftforge.common.IPlantable;
@@ -130,12 +131,13 @@ class FarmlandTest {
     /** Job 3 rules: no freezing when warm, covered and lit 11+, beside only non-solid or waterloggable blocks, or dry. */
     @Test
     void freezeRules() {
-        assertEquals(wet(), tick(0.15F, wet(), Blocks.STONE, false, 0));
-        assertEquals(wet(), tick(0.1F, wet(), Blocks.STONE, true, 11));
+        BlockState moist = wet().m_61124_(FarmBlock.f_53243_, 7);
+        assertEquals(moist, tick(0.15F, wet(), Blocks.STONE, false, 0));
+        assertEquals(moist, tick(0.1F, wet(), Blocks.STONE, true, 11));
         assertEquals(frozen.m_49966_(), tick(0.1F, wet(), Blocks.STONE, true, 10));
         assertEquals(frozen.m_49966_(), tick(0.1F, wet(), Blocks.STONE, false, 15));
-        assertEquals(wet(), tick(0.1F, wet(), Blocks.f_49990_, false, 0));
-        assertEquals(wet(), tick(0.1F, wet(), ff, false, 0));
+        assertEquals(moist, tick(0.1F, wet(), Blocks.f_49990_, false, 0));
+        assertEquals(moist, tick(0.1F, wet(), ff, false, 0));
         assertEquals(ff.m_49966_(), tick(0.1F, ff.m_49966_(), Blocks.STONE, false, 0));
     }
 

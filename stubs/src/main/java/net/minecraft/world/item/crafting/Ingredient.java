@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Ingredient: matches given items, or the item and potion of given stacks.
+// Stand-in for Minecraft's Ingredient: matches given items, by item alone, as the game's does.
 package net.minecraft.world.item.crafting;
 
 import java.util.Arrays;
@@ -9,14 +9,21 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 
-public record Ingredient(Predicate<ItemStack> rule) implements Predicate<ItemStack> {
+public class Ingredient implements Predicate<ItemStack> {
+    private final Predicate<ItemStack> rule;
+
+    protected Ingredient(Predicate<ItemStack> rule) {
+        this.rule = rule;
+    }
+
     public static Ingredient m_43929_(ItemLike... items) {
         List<Item> matched = Arrays.stream(items).map(ItemLike::m_5456_).toList();
         return new Ingredient(stack -> matched.contains(stack.m_41720_()));
     }
 
+    /** Matches the items of the given stacks; the potion a stack carries is not compared. */
     public static Ingredient m_43927_(ItemStack... stacks) {
-        return new Ingredient(stack -> Arrays.stream(stacks).anyMatch(s -> s.m_41720_() == stack.m_41720_() && s.potion == stack.potion));
+        return m_43929_(Arrays.stream(stacks).map(ItemStack::m_41720_).toArray(ItemLike[]::new));
     }
 
     @Override
