@@ -225,7 +225,7 @@ public class BunglersBane extends CocoaBlock {
     public boolean m_7898_(BlockState state, LevelReader level, BlockPos pos) {
         // The support block is the neighbour opposite the facing. For NORTH it is the block at
         // z+1, which is where the 15..16 edge of the NORTH shapes sits.
-        Direction facing = (Direction) state.m_61143_(f_54117_);
+        Direction facing = state.m_61143_(f_54117_);
         BlockPos supportPos = pos.m_121945_(facing.m_122424_());
         BlockState supportState = level.m_8055_(supportPos);
 
@@ -248,7 +248,7 @@ public class BunglersBane extends CocoaBlock {
     @Override
     public BlockState m_7417_(BlockState state, Direction direction, BlockState neighborState, LevelAccessor level, BlockPos pos, BlockPos neighborPos) {
         // מושך את ה-FACING ישירות מהבלוק הנוכחי
-        Direction facing = (Direction) state.m_61143_(f_54117_);
+        Direction facing = state.m_61143_(f_54117_);
 
         // אם העדכון מגיע מכיוון הבלוק התומך
         // ואם הבלוק כבר לא יכול לשרוד
@@ -267,11 +267,9 @@ public class BunglersBane extends CocoaBlock {
         // The age comes from the parent's age property, so this switch covers its values 0 to 2.
         int age = state.m_61143_(CocoaBlock.f_51736_);
 
-        int Stage = age;
-
         //קבלת הכיוון
-        Direction facing = (Direction) state.m_61143_(f_54117_);
-        switch (Stage) {
+        Direction facing = state.m_61143_(f_54117_);
+        switch (age) {
             case 0:
                 return switch (facing) {
                     case NORTH -> STAGE0_NORTH;

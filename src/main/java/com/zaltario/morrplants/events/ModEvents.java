@@ -40,7 +40,7 @@ public class ModEvents {
             // The client returns early without cancelling, so the vanilla client path still runs
             // while the server does the real change.
             if (level.f_46443_) return;
-            BlockState floodedState = ((Block) ModBlocks.FLOODEDFARMBLOCK.get()).m_49966_()
+            BlockState floodedState = ModBlocks.FLOODEDFARMBLOCK.get().m_49966_()
                     .m_61124_(FloodedFarmBlock.WATERLOGGED, true);
             // Flag 3 both updates neighbours and sends the change to clients.
             level.m_7731_(pos, floodedState, 3);
@@ -53,7 +53,7 @@ public class ModEvents {
             event.setCanceled(true);
         } else if (state.m_60734_() == ModBlocks.FROZEN_FARMBLOCK.get()) {
             if (level.f_46443_) return;
-            BlockState floodedState = ((Block) ModBlocks.FLOODEDFARMBLOCK.get()).m_49966_()
+            BlockState floodedState = ModBlocks.FLOODEDFARMBLOCK.get().m_49966_()
                     .m_61124_(FloodedFarmBlock.WATERLOGGED, true);
             level.m_7731_(pos, floodedState, 3);
             // Ice break particles and sound

@@ -7,7 +7,6 @@ import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemNameBlockItem;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -38,12 +37,12 @@ public class ModItems {
 
     // Misc plants
     public static final RegistryObject<Item> SALTRICE_SEED = ITEMS.register("saltrice_seed",
-            () -> new ItemNameBlockItem((Block) ModBlocks.SALTRICE_CROP.get(), new Item.Properties()));
+            () -> new ItemNameBlockItem(ModBlocks.SALTRICE_CROP.get(), new Item.Properties()));
     /**
      * Uses the draggle tail block, under a different name from the seed id.
      */
     public static final RegistryObject<Item> CODA_SEED = ITEMS.register("coda_seed",
-            () -> new ItemNameBlockItem((Block) ModBlocks.DRAGGLE_TAIL.get(), new Item.Properties()));
+            () -> new ItemNameBlockItem(ModBlocks.DRAGGLE_TAIL.get(), new Item.Properties()));
     public static final RegistryObject<Item> CODA_FLOWER = ITEMS.register("coda_flower", () -> new Item(new Item.Properties()));
     public static final RegistryObject<Item> CODA_AMPOULE = ITEMS.register("coda_ampoule", () -> new Item(new Item.Properties()));
     /**
@@ -65,7 +64,7 @@ public class ModItems {
                     .m_38758_(0.6f)
                     .m_38767_())));
     public static final RegistryObject<Item> LUMINOUS_RUSSULA = ITEMS.register("luminous_russula",
-            () -> new BlockItem((Block) ModBlocks.LUMINOUS_RUSSULA.get(), new Item.Properties()));
+            () -> new BlockItem(ModBlocks.LUMINOUS_RUSSULA.get(), new Item.Properties()));
     public static final RegistryObject<Item> VIOLET_COPRINUS = ITEMS.register("violet_coprinus",
-            () -> new BlockItem((Block) ModBlocks.VIOLET_COPRINUS.get(), new Item.Properties()));
+            () -> new BlockItem(ModBlocks.VIOLET_COPRINUS.get(), new Item.Properties()));
 }

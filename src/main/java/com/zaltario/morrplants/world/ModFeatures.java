@@ -7,7 +7,6 @@ import com.zaltario.morrplants.world.features.BunglersBaneFeature;
 import com.zaltario.morrplants.world.features.FloodedFarmlandFeature;
 import com.zaltario.morrplants.world.features.MushroomFeature;
 
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConfiguration;
 import net.minecraftforge.registries.DeferredRegister;
@@ -44,7 +43,7 @@ public class ModFeatures {
     public static final RegistryObject<Feature<NoneFeatureConfiguration>> LUMINOUS_RUSSULA =
             FEATURES.register("luminous_russula",
                     () -> new MushroomFeature(
-                            (Block) ModBlocks.LUMINOUS_RUSSULA.get(),
+                            ModBlocks.LUMINOUS_RUSSULA.get(),
                             () -> ModConfigs.SERVER.luminousRussulaTries.get(),
                             () -> ModConfigs.SERVER.luminousRussulaXzSpread.get(),
                             () -> ModConfigs.SERVER.luminousRussulaYSpread.get()
@@ -53,7 +52,7 @@ public class ModFeatures {
     public static final RegistryObject<Feature<NoneFeatureConfiguration>> VIOLET_COPRINUS =
             FEATURES.register("violet_coprinus",
                     () -> new MushroomFeature(
-                            (Block) ModBlocks.VIOLET_COPRINUS.get(),
+                            ModBlocks.VIOLET_COPRINUS.get(),
                             () -> ModConfigs.SERVER.violetCoprinusTries.get(),
                             () -> ModConfigs.SERVER.violetCoprinusXzSpread.get(),
                             () -> ModConfigs.SERVER.violetCoprinusYSpread.get()
@@ -62,5 +61,5 @@ public class ModFeatures {
     // Регистрация FloodedFarmlandFeature
     public static final RegistryObject<Feature<NoneFeatureConfiguration>> FLOODED_FARMLAND_FEATURE =
             FEATURES.register("flooded_farmland_feature",
-                    () -> new FloodedFarmlandFeature((Block) ModBlocks.FLOODEDFARMBLOCK.get()));
+                    () -> new FloodedFarmlandFeature(ModBlocks.FLOODEDFARMBLOCK.get()));
 }

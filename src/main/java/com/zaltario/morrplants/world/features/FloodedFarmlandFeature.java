@@ -81,8 +81,7 @@ public class FloodedFarmlandFeature extends Feature<NoneFeatureConfiguration> {
             // A plant is placed only where the space above is air, and then only with the
             // configured chance.
             if (level.m_8055_(abovePos).m_60795_() && random.m_188501_() < plantChance) {
-                Block plantBlock = (Block) ModBlocks.DRAGGLE_TAIL.get();
-                if (plantBlock instanceof DraggleTail draggleTail) {
+                if (ModBlocks.DRAGGLE_TAIL.get() instanceof DraggleTail draggleTail) {
                     BlockState plantState = draggleTail.m_49966_()
                             .m_61124_(draggleTail.m_7959_(), random.m_188503_(8))
                             .m_61124_(DraggleTail.ROTATION, random.m_188503_(8));
