@@ -113,7 +113,7 @@ public class MorrPlants {
             // recipes that use it take only water potions as input.
             Ingredient waterIngredient = StrictNBTIngredient.of(water);
 
-            Ingredient heraldedBunglersBane = Ingredient.m_43929_(ModItems.BUNGLERS_BANE.get());
+            Ingredient bunglersBane = Ingredient.m_43929_(ModItems.BUNGLERS_BANE.get());
             Ingredient hyphaFacia = Ingredient.m_43929_(ModItems.HYPHA_FACIA.get());
             Ingredient luminousRussula = Ingredient.m_43929_(ModItems.LUMINOUS_RUSSULA.get());
             Ingredient violetCoprinus = Ingredient.m_43929_(ModItems.VIOLET_COPRINUS.get());
@@ -124,16 +124,16 @@ public class MorrPlants {
             ItemStack waterwalking = PotionUtils.m_43549_(new ItemStack(Items.f_42589_), ModPotions.WATER_WALKING.get());
             Ingredient waterwalkingIngredient = StrictNBTIngredient.of(waterwalking);
             ItemStack waterwalkingexpert = PotionUtils.m_43549_(new ItemStack(Items.f_42589_), ModPotions.WATER_WALKING_EXPERT.get());
-            ItemStack unluckID = PotionUtils.m_43549_(new ItemStack(Items.f_42589_), ModPotions.UNLUCK.get());
+            ItemStack unluck = PotionUtils.m_43549_(new ItemStack(Items.f_42589_), ModPotions.UNLUCK.get());
 
 
-            BrewingRecipeRegistry.addRecipe(waterIngredient, heraldedBunglersBane, slowness);
+            BrewingRecipeRegistry.addRecipe(waterIngredient, bunglersBane, slowness);
             BrewingRecipeRegistry.addRecipe(waterIngredient, luminousRussula, waterbreathing);
             BrewingRecipeRegistry.addRecipe(waterIngredient, violetCoprinus, waterwalking);
             // The expert variant is brewed only from the base water walking potion, not from plain
             // water.
             BrewingRecipeRegistry.addRecipe(waterwalkingIngredient, codaAmpoule, waterwalkingexpert);
-            BrewingRecipeRegistry.addRecipe(waterIngredient, hyphaFacia, unluckID);
+            BrewingRecipeRegistry.addRecipe(waterIngredient, hyphaFacia, unluck);
         });
 
         // The cast requires the block in Blocks.f_50276_ to be a FlowerPotBlock. Each plant is
